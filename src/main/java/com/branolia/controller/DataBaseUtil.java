@@ -34,9 +34,8 @@ public class DataBaseUtil {
 	public DataBaseUtil(Context context) {
 
 		this.context = context;
-		String packageName = context.getPackageName();
-		// For package "com.x" this gives "/data/data/com.x/databases/".
-		DATABASE_PATH = "/data/data/" + packageName + "/databases/";
+		// The app's own database folder, e.g. "/data/data/com.x/databases/" on a device.
+		DATABASE_PATH = context.getDatabasePath(dbName).getParent() + "/";
 	}
 	
 	/**
