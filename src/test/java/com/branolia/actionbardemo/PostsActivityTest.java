@@ -2,6 +2,7 @@ package com.branolia.actionbardemo;
 
 import static com.branolia.actionbardemo.TestSupport.assertStarted;
 import static com.branolia.actionbardemo.TestSupport.pressBack;
+import static com.branolia.actionbardemo.TestSupport.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,9 +11,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.branolia.controller.DataBaseUtil;
 import com.example.actionbardemo.R;
@@ -48,9 +47,8 @@ public class PostsActivityTest {
 		Cursor c = db.rawQuery("select name, afrom from posts where type=?", new String[] { "1" });
 		assertEquals(c.getCount(), list.getAdapter().getCount());
 		for (int i = 0; c.moveToNext(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			assertEquals(c.getString(0), ((TextView) row.findViewById(R.id.post_name)).getText());
-			assertEquals(c.getString(1), ((TextView) row.findViewById(R.id.post_from)).getText());
+			assertEquals(c.getString(0), rowText(list, i, R.id.post_name));
+			assertEquals(c.getString(1), rowText(list, i, R.id.post_from));
 		}
 		c.close();
 		db.close();
