@@ -17,7 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-/** What the screen tests share: the copied database, a Back press, a list row and the screen started next. */
+/**
+ * What the screen tests share: the copied database, a Back press, a list row and the screen
+ * started next.
+ */
 final class TestSupport {
 
 	private TestSupport() {
