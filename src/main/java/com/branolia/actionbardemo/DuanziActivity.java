@@ -179,7 +179,7 @@ public class DuanziActivity extends Activity implements OnClickListener {
 	 */
 	private void shareText(String txt) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("image/*");
+		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_SUBJECT, "分享");
 		intent.putExtra(Intent.EXTRA_TEXT, txt);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

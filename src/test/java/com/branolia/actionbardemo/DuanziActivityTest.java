@@ -73,6 +73,7 @@ public class DuanziActivityTest {
 		Intent chooser = shadowOf(jokes).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", send.getType());
 		assertEquals(joke(1), send.getStringExtra(Intent.EXTRA_TEXT));
 
 		controller.pause().stop().destroy();
