@@ -244,9 +244,9 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	private void goToProgress(int progress) {
 		int height = tv2.getHeight();
 		System.out.println("heigth1111------>"+height);
-		// progress is a percent of the text view's height: 50 with a height of 8000 px scrolls to
-		// 4000.
-		float s = (progress/100f*height);
+		// progress is one more than a percent of the text view's height (see getSeekBarProgress):
+		// 51 with a height of 8000 px scrolls to 4000.
+		float s = ((progress-1)/100f*height);
 		System.out.println("ssssss---->"+s);
 		scrollView.scrollTo(0, (int)s);
 	}
@@ -254,11 +254,11 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	public int getSeekBarProgress() {
 		int height = tv2.getHeight();
 		int scrollheight = scrollView.getScrollY();
-		// Adds 1 before truncating: scrollY 3990 of 8000 gives 49.875 + 1, saved as 50, so
-		// restoring lands up to one percent further down. Before layout both values are 0; 0/0f is
-		// NaN, and the cast yields 0.
+		// Adds 1 before rounding, so a place at the top is not 0, which callers read as no place:
+		// scrollY 3990 of 8000 gives 49.875 + 1, saved as 51, and goToProgress takes the 1 off
+		// again. Before layout both values are 0; 0/0f is NaN, and Math.round yields 0.
 		float a = ((float)scrollheight)/height*100 + 1;
-		return (int)a;
+		return Math.round(a);
 	}
 
 	private void goToBookMark() {
@@ -400,6 +400,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 				System.out.println("result length" + result.length());
 				Message msg = new Message();
 				msg.what = 1;
+				msg.obj = subResult;
 				myHandler.sendMessage(msg);
 				length = length - 10000;
 				System.out.println("length1-----" + length);
@@ -407,9 +408,8 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 				{
 					System.out.println("length2----" + length);
 					try {			
-						// subResult is a single field that the handler reads later, so each chunk
-						// needs to be shown before the next one overwrites it. The 200 ms pause is
-						// what spaces them apart.
+						// Each chunk travels in its message, so the 200 ms pause only spaces them
+						// apart.
 						Thread.sleep(200);
 					}
 					catch (InterruptedException e) {
@@ -421,6 +421,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 					System.out.println("node--------" + node);
 					Message msg2 = new Message();
 					msg2.what = 2;
+					msg2.obj = subResult;
 					myHandler.sendMessage(msg2);
 					length = length - 10000;
 				}
@@ -435,6 +436,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 				subResult = result.substring(node+10000);
 				Message msg3 = new Message();
 				msg3.what = 2;
+				msg3.obj = subResult;
 				myHandler.sendMessage(msg3);
 			} 
 			else
@@ -488,11 +490,11 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 				dialog.dismiss();
 				break;
 			case LOADSUCCESS:
-				tv2.setText(subResult);
+				tv2.setText((String) msg.obj);
 				dialog.dismiss();
 				break;
 			case 2:
-				tv2.append(subResult);
+				tv2.append((String) msg.obj);
 				break;
 			}
 		}

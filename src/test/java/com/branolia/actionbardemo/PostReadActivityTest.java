@@ -40,18 +40,17 @@ public class PostReadActivityTest {
 	private String text;
 	private TextView content;
 	private ScrollView scroll;
+	/** How long the main thread stays busy after the reader's onCreate, before any message runs. */
+	private long busyMillis;
 
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.copyDatabase();
-		// A short post first: the first reader of a test pays Robolectric's start-up, which takes
-		// longer than the 200 ms that the loader leaves between two chunks of a long post.
-		open(1, 0, 1);
 	}
 
 	/**
-	 * Opens the reader with these extras and runs the loading thread's messages as they come,
-	 * until post_content holds the post's whole text.
+	 * Opens the reader with these extras and runs the loading thread's messages, until
+	 * post_content holds the post's whole text.
 	 */
 	private ActivityController<PostReadActivity> open(int id, int progress, int lastActivity)
 			throws Exception {
@@ -65,6 +64,7 @@ public class PostReadActivityTest {
 		in.close();
 		content = (TextView) reader.get().findViewById(R.id.post_content);
 		scroll = (ScrollView) reader.get().findViewById(R.id.scrollView);
+		Thread.sleep(busyMillis);
 		long end = System.currentTimeMillis() + 5000;
 		while (!text.contentEquals(content.getText()) && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +84,9 @@ public class PostReadActivityTest {
 	}
 
 	@Test
-	public void longTextArrivesInChunksAndTapTogglesTitleAndAd() throws Exception {
+	public void longTextArrivesWholeInChunksAndTapTogglesTitleAndAd() throws Exception {
+		// Every chunk is handed on before the main thread shows the first one.
+		busyMillis = 1000;
 		PostReadActivity reader = open(LONG_POST, 0, 1).get();
 		assertTrue(content.getText().length() > 10000);
 
