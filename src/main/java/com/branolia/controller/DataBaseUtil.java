@@ -197,6 +197,7 @@ public class DataBaseUtil {
 		// An empty term would match every name through "%%", so an empty list is returned instead;
 		// a null postName throws here.
 		if(postName.equals("")) {
+			database.close();
 			return list;
 		}
 		String sql = "select * from posts where name like ?";
