@@ -165,10 +165,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				AppConnect.getInstance(this).close();
 				MyApplication.getInstance().exit();	
 			}
+			// Back is reported as handled, so it never finishes this activity through the default
+			// path; other keys get their default handling.
+			return true;
 		}
-		// Every key is reported as handled, so Back never finishes this activity through the
-		// default path.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

@@ -138,8 +138,8 @@ public class PostsActivity extends Activity implements View.OnClickListener, Ada
 			Intent it = new Intent(this,MainActivity.class);
 			startActivity(it);
 			this.finish();			
+			return true;
 		}		
-		// All keys are reported as handled, not just Back.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
