@@ -17,6 +17,7 @@ import com.branolia.controller.MyApplication;
 public class QiDongActivity extends Activity {
 
 	private ImageView qidongView;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class QiDongActivity extends Activity {
 		
 		// The Handler is created on the main thread, so run() executes there, 3000 ms after
 		// onCreate.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				AnimationSet as = new AnimationSet(true);
@@ -49,6 +50,13 @@ public class QiDongActivity extends Activity {
 		}, 3000);
 
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left before its 3 s opens no main screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	
