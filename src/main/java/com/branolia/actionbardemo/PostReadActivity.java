@@ -90,8 +90,8 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		System.out.println("on pause------------------------------");
 		SharedPreferences sp = getSharedPreferences(SPFILENAME, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		// The reading position is stored as a percentage under the post id written in decimal,
-		// e.g. key "42". loadProgress reads the same key.
+		// The reading position is stored as a percentage plus 1 (getSeekBarProgress) under the
+		// post id written in decimal, e.g. key "42". loadProgress reads the same key.
 		editor.putInt(id+"", this.getSeekBarProgress());
 		editor.commit();
 	}
@@ -228,7 +228,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void sendProgress(int progress) {
 				int height = tv2.getHeight();
-				// Same percent-of-height mapping as goToProgress.
+				// A percent of the height, as in goToProgress once it has taken off the saved 1.
 				float s = (progress/100f*height);
 				scrollView.scrollTo(0, (int)s);
 			}
