@@ -48,8 +48,8 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	private int lastActivity;
 	private final String Encoding = "UTF-8";
 	static final String SPFILENAME = "record_info";
-	static final int LOADFAIL = 0;
-	static final int LOADSUCCESS = 1;
+	static final int LOAD_WHOLE_TEXT = 0;
+	static final int LOAD_FIRST_CHUNK = 1;
 	private ProgressDialog dialog = null;
 	
 	private int TEXTSIZE = 20;
@@ -399,7 +399,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 				subResult = result.substring(node,node+10000);
 				System.out.println("result length" + result.length());
 				Message msg = new Message();
-				msg.what = 1;
+				msg.what = LOAD_FIRST_CHUNK;
 				msg.obj = subResult;
 				myHandler.sendMessage(msg);
 				length = length - 10000;
@@ -442,7 +442,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 			else
 			{
 				Message msg = new Message();
-				msg.what = 0;
+				msg.what = LOAD_WHOLE_TEXT;
 				myHandler.sendMessage(msg);
 			}
 			System.out.println("已全部加载完！");
@@ -485,11 +485,11 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case LOADFAIL:
+			case LOAD_WHOLE_TEXT:
 				tv2.setText(result);		
 				dialog.dismiss();
 				break;
-			case LOADSUCCESS:
+			case LOAD_FIRST_CHUNK:
 				tv2.setText((String) msg.obj);
 				dialog.dismiss();
 				break;
