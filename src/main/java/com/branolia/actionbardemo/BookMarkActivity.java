@@ -64,7 +64,7 @@ public class BookMarkActivity extends Activity implements OnClickListener,
 			addBookMarkBtn.setVisibility(View.INVISIBLE);  //若不是为了添加书签，则隐藏
 		}
 		
-		fleshUI();
+		refreshUI();
 		
 		list.setOnItemClickListener(this);
 		list.setOnItemLongClickListener(this);
@@ -74,7 +74,7 @@ public class BookMarkActivity extends Activity implements OnClickListener,
 	 * Rebuilds the connection, list and adapter from the database each time. It is called after
 	 * every insert and delete so the list matches storage.
 	 */
-	private void fleshUI() {
+	private void refreshUI() {
 		//获取数据库连接
 		dataBaseUtil=new DataBaseUtil(BookMarkActivity.this);
 		
@@ -108,7 +108,7 @@ public class BookMarkActivity extends Activity implements OnClickListener,
 		dataBaseUtil.insertBookMark(bookMark);
 		
 		//刷新界面
-		fleshUI();
+		refreshUI();
 		Toast.makeText(getBaseContext(), "书签添加成功！",Toast.LENGTH_SHORT).show();
 	}
 
@@ -138,7 +138,7 @@ public class BookMarkActivity extends Activity implements OnClickListener,
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			final int position, long id) {
-		// position indexes array as it was when the dialog opened. fleshUI replaces array only
+		// position indexes array as it was when the dialog opened. refreshUI replaces array only
 		// after the delete.
 		AlertDialog dialog=new AlertDialog.Builder(this)  
  		.setTitle("提示")  
@@ -155,7 +155,7 @@ public class BookMarkActivity extends Activity implements OnClickListener,
              dataBaseUtil=new DataBaseUtil(getApplicationContext());
              dataBaseUtil.delBookMarkById(id);
 
-             fleshUI(); 
+             refreshUI(); 
              }  
         }).create(); 
         

@@ -52,31 +52,31 @@ public class ChangeSizeDialog extends Dialog implements OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.addButton:
-			addBtnRefleshUI();
+			addBtnRefreshUI();
 			
 			break;
 		case R.id.reduceButton:
-			reduceBtnRefleshUI();
+			reduceBtnRefreshUI();
 			break;
 		}
 	}
 	
 	public interface BtnListener{
-		void refleshUI(Boolean bool);
+		void refreshUI(Boolean isAdd);
 	}
 	
 	/**
 	 * Needs the three-argument constructor so listener is set. The listener is told before the
 	 * counter changes.
 	 */
-	public void addBtnRefleshUI(){
-		listener.refleshUI(true);
+	public void addBtnRefreshUI(){
+		listener.refreshUI(true);
 		TEXTSIZE++;
 		sizeView.setText(TEXTSIZE+"");
 	}
 	
-	public void reduceBtnRefleshUI(){
-		listener.refleshUI(false);
+	public void reduceBtnRefreshUI(){
+		listener.refreshUI(false);
 		TEXTSIZE--;
 		sizeView.setText(TEXTSIZE+"");
 	}

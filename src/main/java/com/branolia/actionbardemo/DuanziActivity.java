@@ -198,8 +198,8 @@ public class DuanziActivity extends Activity implements OnClickListener {
 		try {
 			InputStream is = getResources().getAssets().open(filename);
 			// The buffer is sized by available(), and the whole asset is taken in a single read.
-			int lenght = is.available();
-			byte[] buffer = new byte[lenght];
+			int length = is.available();
+			byte[] buffer = new byte[length];
 			is.read(buffer);
 			// The asset bytes are decoded as UTF-8.
 			result = EncodingUtils.getString(buffer, Encoding);

@@ -166,7 +166,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		switch(item.getItemId())
 		{
 		case 0:
-			changTextSize();			
+			changeTextSize();			
 			break;
 		case 1:
 			goToBookMark();
@@ -287,11 +287,11 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	}
 
 	
-	private void changTextSize() {
+	private void changeTextSize() {
 		ChangeSizeDialog myDialog = new ChangeSizeDialog(this,R.style.MyDialog,new ChangeSizeDialog.BtnListener() {
 			
 			@Override
-			public void refleshUI(Boolean isAdd) {
+			public void refreshUI(Boolean isAdd) {
 				if(isAdd)
 				{
 					TEXTSIZE++;
@@ -349,9 +349,9 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		InputStream is;
 		try {
 			is = getResources().getAssets().open(file);
-			int lenght = is.available();
+			int length = is.available();
 			// On IOException the result stays empty, which the loader then treats as a short text.
-			byte[] buffer = new byte[lenght];
+			byte[] buffer = new byte[length];
 			is.read(buffer);
 			result = EncodingUtils.getString(buffer, Encoding);
 			is.close();
