@@ -91,9 +91,7 @@ public class BookMarkActivity extends Activity implements OnClickListener,
 	 * 获取当前时间
 	 */
 	private String getTime(){
-		  SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		  String time = dateformat.format(new Date());
-		  return time;
+		  return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 	}
 
 

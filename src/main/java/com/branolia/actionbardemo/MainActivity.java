@@ -137,8 +137,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	private void copyDataBaseToPhone() {
 		DataBaseUtil dataBaseUtil = new DataBaseUtil(this);
-		boolean rValue = dataBaseUtil.checkDataBase();  
-        if(rValue){  
+        if(dataBaseUtil.checkDataBase()){  
             Log.i("tag","The database is exist.");  
         }else{  
             try {  

@@ -235,8 +235,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		});
 		dialog.setCanceledOnTouchOutside(true);		
 		dialog.setContentView(R.layout.seekbar_dialog);
-		TextView view1 = (TextView) dialog.getCustomView().findViewById(R.id.current_jindu);
-		view1.setText(this.getSeekBarProgress()+"");
+		((TextView) dialog.getCustomView().findViewById(R.id.current_jindu)).setText(this.getSeekBarProgress()+"");
 		dialog.show();
 	}
 	

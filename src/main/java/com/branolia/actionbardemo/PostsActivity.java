@@ -93,9 +93,7 @@ public class PostsActivity extends Activity implements View.OnClickListener, Ada
 	
 	
 	private int getActivityType() {
-		Bundle bundle = getIntent().getExtras();
-		int type = bundle.getInt("type");		
-		return type;
+		return getIntent().getExtras().getInt("type");
 	}
 
 
