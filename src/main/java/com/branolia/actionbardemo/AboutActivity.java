@@ -24,7 +24,7 @@ public class AboutActivity extends Activity implements OnClickListener{
         requestWindowFeature(Window.FEATURE_NO_TITLE); 
         setContentView(R.layout.activity_about);
         
-        fankuiBtn=(Button)findViewById(R.id.fankuiBtn);
+        fankuiBtn=findViewById(R.id.fankuiBtn);
         fankuiBtn.setOnClickListener(this);
     }
     

@@ -46,8 +46,8 @@ public class BookMarkActivity extends Activity implements OnClickListener,
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		setContentView(R.layout.activity_book_mark);
 		
-		list=(ListView)findViewById(R.id.bookmark_list);
-		addBookMarkBtn=(ImageButton)findViewById(R.id.add_bookmark_btn);
+		list=findViewById(R.id.bookmark_list);
+		addBookMarkBtn=findViewById(R.id.add_bookmark_btn);
 		addBookMarkBtn.setOnClickListener(this);
 		
 		Bundle bundle = this.getIntent().getExtras();

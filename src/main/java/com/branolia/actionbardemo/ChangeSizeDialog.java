@@ -38,10 +38,10 @@ public class ChangeSizeDialog extends Dialog implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		// There is no setContentView here, so the caller must set the layout before show().
 		// Otherwise these lookups return null.
-		sizeView=(TextView)findViewById(R.id.current_size);
+		sizeView=findViewById(R.id.current_size);
 		
-		addButton=(Button)findViewById(R.id.addButton);
-		reduceButton=(Button)findViewById(R.id.reduceButton);
+		addButton=findViewById(R.id.addButton);
+		reduceButton=findViewById(R.id.reduceButton);
 		
 		addButton.setOnClickListener(this);
 		reduceButton.setOnClickListener(this);

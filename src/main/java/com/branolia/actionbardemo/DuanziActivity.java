@@ -55,7 +55,7 @@ public class DuanziActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_duanzi);
 		
 		//Ad Banner
-		adlayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
+		adlayout = findViewById(R.id.AdLinearLayout);
 		// Shows the banner ad inside AdLinearLayout.
 		AppConnect.getInstance(this).showBannerAd(DuanziActivity.this, adlayout);
 
@@ -64,12 +64,12 @@ public class DuanziActivity extends Activity implements OnClickListener {
 
 	private void init() {
 		jsonUtil=new JsonUtil();  //返回数据的工具类
-		backMainBtn = (ImageButton) findViewById(R.id.duanzi_backmain_btn); // 返回主页面
-		beforeBtn = (ImageButton) findViewById(R.id.duanzi_before_btn); // 上一条笑话
-		nextBtn = (ImageButton) findViewById(R.id.duanzi_next_btn); // 下一条笑话
-		shareBtn = (ImageButton) findViewById(R.id.duanzi_share_btn); // 分享笑话
-		typeBtn = (ImageButton) findViewById(R.id.duanzi_type_btn); // 笑话类型
-		txt = (TextView) findViewById(R.id.duanzi_text);
+		backMainBtn = findViewById(R.id.duanzi_backmain_btn); // 返回主页面
+		beforeBtn = findViewById(R.id.duanzi_before_btn); // 上一条笑话
+		nextBtn = findViewById(R.id.duanzi_next_btn); // 下一条笑话
+		shareBtn = findViewById(R.id.duanzi_share_btn); // 分享笑话
+		typeBtn = findViewById(R.id.duanzi_type_btn); // 笑话类型
+		txt = findViewById(R.id.duanzi_text);
 		
 		typeBtn.setOnClickListener(this);
 		backMainBtn.setOnClickListener(this);

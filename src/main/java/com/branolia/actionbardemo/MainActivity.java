@@ -39,15 +39,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 	
 	private void initViews() {
-		tieba_btn = (ImageButton) findViewById(R.id.baidu_btn);
-		douban_btn = (ImageButton) findViewById(R.id.douban_btn);
-		tianya_btn = (ImageButton) findViewById(R.id.tianya_btn);
-		maopu_btn = (ImageButton) findViewById(R.id.maop_btn);
-		duanzi_btn = (ImageButton) findViewById(R.id.duanzi_btn);
-		zishi_btn = (ImageButton) findViewById(R.id.zishi_btn);
-		search_btn = (ImageButton) findViewById(R.id.search_btn);
-		bookmark_btn = (ImageButton) findViewById(R.id.bookmark_btn);
-		aboutBtn = (ImageButton) findViewById(R.id.about);
+		tieba_btn = findViewById(R.id.baidu_btn);
+		douban_btn = findViewById(R.id.douban_btn);
+		tianya_btn = findViewById(R.id.tianya_btn);
+		maopu_btn = findViewById(R.id.maop_btn);
+		duanzi_btn = findViewById(R.id.duanzi_btn);
+		zishi_btn = findViewById(R.id.zishi_btn);
+		search_btn = findViewById(R.id.search_btn);
+		bookmark_btn = findViewById(R.id.bookmark_btn);
+		aboutBtn = findViewById(R.id.about);
 		
 		tieba_btn.setOnClickListener(this);
 		douban_btn.setOnClickListener(this);

@@ -97,13 +97,13 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void init() {
-		tv1 = (TextView) findViewById(R.id.post_read_title);
-		tv2 = (TextView) findViewById(R.id.post_content);
+		tv1 = findViewById(R.id.post_read_title);
+		tv2 = findViewById(R.id.post_content);
 
-		scrollView = (ScrollView) findViewById(R.id.scrollView);
-		tiShiBtn = (Button) findViewById(R.id.tishi_btn);
-		quxiaoBtn = (Button) findViewById(R.id.quxiao_btn);
-		adlayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
+		scrollView = findViewById(R.id.scrollView);
+		tiShiBtn = findViewById(R.id.tishi_btn);
+		quxiaoBtn = findViewById(R.id.quxiao_btn);
+		adlayout = findViewById(R.id.AdLinearLayout);
 		
 		AppConnect.getInstance(this).showBannerAd(this, adlayout);
 		tv1.setText(name);

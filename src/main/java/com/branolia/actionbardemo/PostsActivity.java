@@ -55,11 +55,11 @@ public class PostsActivity extends Activity implements View.OnClickListener, Ada
 	}
 
 	private void init() {
-		postsBar = (TextView) findViewById(R.id.posts_bar);
-		postsView = (ImageView) findViewById(R.id.posts_view);
-		backMainBtn = (ImageButton) findViewById(R.id.posts_backmain_btn);
-		postTypeBtn = (ImageButton) findViewById(R.id.posts_type_btn);
-		listView = (ListView) findViewById(R.id.posts_listview);
+		postsBar = findViewById(R.id.posts_bar);
+		postsView = findViewById(R.id.posts_view);
+		backMainBtn = findViewById(R.id.posts_backmain_btn);
+		postTypeBtn = findViewById(R.id.posts_type_btn);
+		listView = findViewById(R.id.posts_listview);
 		listView.setOnItemClickListener(this);
 		backMainBtn.setOnClickListener(this);
 		postTypeBtn.setOnClickListener(this);

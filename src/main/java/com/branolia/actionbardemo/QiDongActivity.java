@@ -26,7 +26,7 @@ public class QiDongActivity extends Activity {
 		// requestWindowFeature must run before setContentView, or Android throws an exception.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);// 去除标题栏
 		setContentView(R.layout.activity_qidong);
-		qidongView = (ImageView) this.findViewById(R.id.qidong_view);
+		qidongView = this.findViewById(R.id.qidong_view);
 		
 		//初始化广告插播
 		AppConnect.getInstance("YOUR_WAPS_APP_ID","baidu", this); 

@@ -36,9 +36,9 @@ public class SearchActivity extends Activity implements OnClickListener,
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_search);
 
-		searchEdit = (EditText) findViewById(R.id.search_edit);
-		searchIcon = (ImageButton) findViewById(R.id.search_icon);
-		list = (ListView) findViewById(R.id.search_list);
+		searchEdit = findViewById(R.id.search_edit);
+		searchIcon = findViewById(R.id.search_icon);
+		list = findViewById(R.id.search_list);
 		searchIcon.setOnClickListener(this);
 		list.setOnItemClickListener(this);
 	}
