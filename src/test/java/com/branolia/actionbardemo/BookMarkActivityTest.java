@@ -37,7 +37,7 @@ public class BookMarkActivityTest {
 		it.putExtra("post_id", 7).putExtra("post_name", "一个夜班保安的故事")
 				.putExtra("part_text", "我在一个写字楼做夜班保安").putExtra("post_progress", 40);
 		marks = Robolectric.buildActivity(BookMarkActivity.class, it).setup().get();
-		list = (ListView) marks.findViewById(R.id.bookmark_list);
+		list = marks.findViewById(R.id.bookmark_list);
 		marks.findViewById(R.id.add_bookmark_btn).performClick();
 		marks.findViewById(R.id.add_bookmark_btn).performClick();
 	}

@@ -62,8 +62,8 @@ public class PostReadActivityTest {
 		InputStream in = reader.get().getAssets().open("posts/" + id + ".txt");
 		text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		in.close();
-		content = (TextView) reader.get().findViewById(R.id.post_content);
-		scroll = (ScrollView) reader.get().findViewById(R.id.scrollView);
+		content = reader.get().findViewById(R.id.post_content);
+		scroll = reader.get().findViewById(R.id.scrollView);
 		Thread.sleep(busyMillis);
 		long end = System.currentTimeMillis() + 5000;
 		while (!text.contentEquals(content.getText()) && System.currentTimeMillis() < end) {
@@ -107,7 +107,7 @@ public class PostReadActivityTest {
 		first.pause();
 
 		PostReadActivity reader = open(LONG_POST, 0, 1).get();
-		Button offer = (Button) reader.findViewById(R.id.tishi_btn);
+		Button offer = reader.findViewById(R.id.tishi_btn);
 		assertEquals("回到上次浏览位置", offer.getText());
 		offer.performClick();
 		assertTrue(Math.abs(scroll.getScrollY() - 3000) <= content.getHeight() / 100);
@@ -115,7 +115,7 @@ public class PostReadActivityTest {
 		assertEquals(View.GONE, reader.findViewById(R.id.quxiao_btn).getVisibility());
 
 		reader = open(LONG_POST, 50, 3).get();
-		offer = (Button) reader.findViewById(R.id.tishi_btn);
+		offer = reader.findViewById(R.id.tishi_btn);
 		assertEquals("跳到书签位置", offer.getText());
 		assertEquals(View.VISIBLE, offer.getVisibility());
 		reader.findViewById(R.id.quxiao_btn).performClick();

@@ -41,7 +41,7 @@ public class PostsActivityTest {
 	@Test
 	public void listsThePostsOfItsTypeInItsColour() {
 		PostsActivity posts = open(1);
-		ListView list = (ListView) posts.findViewById(R.id.posts_listview);
+		ListView list = posts.findViewById(R.id.posts_listview);
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(
 				posts.getDatabasePath(DataBaseUtil.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		Cursor c = db.rawQuery("select name, afrom from posts where type=?", new String[] { "1" });
@@ -59,7 +59,7 @@ public class PostsActivityTest {
 	@Test
 	public void tapOpensTheReader() {
 		PostsActivity posts = open(4);
-		ListView list = (ListView) posts.findViewById(R.id.posts_listview);
+		ListView list = posts.findViewById(R.id.posts_listview);
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent it = assertStarted(posts, PostReadActivity.class);
 		assertEquals(7, it.getIntExtra("id", 0));

@@ -30,7 +30,7 @@ public class SearchActivityTest {
 	public void setUp() throws Exception {
 		TestSupport.copyDatabase();
 		search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-		list = (ListView) search.findViewById(R.id.search_list);
+		list = search.findViewById(R.id.search_list);
 	}
 
 	private void search(String text) {
