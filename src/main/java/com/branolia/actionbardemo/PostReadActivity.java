@@ -31,7 +31,7 @@ import org.apache.http.util.EncodingUtils;
 
 public class PostReadActivity extends Activity implements View.OnClickListener {
 
-	private TextView tv1, tv2;
+	private TextView postTitle, postContent;
 	private ScrollView scrollView;
 	private Button tiShiBtn, quxiaoBtn;
 	
@@ -76,8 +76,8 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		lastActivity = bundle.getInt("lastActivity");
 		System.out.println("progress11111----->"+progress);
 		
-		// init sets up tv2 and the dialog before starting the loading thread, so both exist before
-		// the handler receives any chunk.
+		// init sets up postContent and the dialog before starting the loading thread, so both exist
+		// before the handler receives any chunk.
 		init();	
 		
 		loadProgress();
@@ -97,8 +97,8 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void init() {
-		tv1 = findViewById(R.id.post_read_title);
-		tv2 = findViewById(R.id.post_content);
+		postTitle = findViewById(R.id.post_read_title);
+		postContent = findViewById(R.id.post_content);
 
 		scrollView = findViewById(R.id.scrollView);
 		tiShiBtn = findViewById(R.id.tishi_btn);
@@ -106,12 +106,12 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		adlayout = findViewById(R.id.AdLinearLayout);
 		
 		AppConnect.getInstance(this).showBannerAd(this, adlayout);
-		tv1.setText(name);
-		tv2.setText("");
+		postTitle.setText(name);
+		postContent.setText("");
 		tiShiBtn.setVisibility(View.GONE);
 		quxiaoBtn.setVisibility(View.GONE);
-		tv2.setTextSize(TEXTSIZE);
-		tv2.setOnClickListener(this);
+		postContent.setTextSize(TEXTSIZE);
+		postContent.setOnClickListener(this);
 		dialog = ProgressDialog.show(PostReadActivity.this, "", "正在加载文件，请稍候....", true);
 		myThread.start();
 	}
@@ -197,21 +197,21 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		// restore black after case 2's grey.
 		switch (current_mode % 4) {
 		case 0:
-			tv2.setBackgroundColor(Color.rgb(206,183,110));
+			postContent.setBackgroundColor(Color.rgb(206,183,110));
 			current_mode++;
 			break;
 		case 1:
-			tv2.setBackgroundColor(Color.rgb(204,232,207));
+			postContent.setBackgroundColor(Color.rgb(204,232,207));
 			current_mode++;
 			break;
 		case 2:
-			tv2.setBackgroundColor(Color.rgb(4,37,74));
-			tv2.setTextColor(Color.rgb(124,124,124));
+			postContent.setBackgroundColor(Color.rgb(4,37,74));
+			postContent.setTextColor(Color.rgb(124,124,124));
 			current_mode++;
 			break;
 		case 3:
-			tv2.setBackgroundColor(Color.rgb(255,255,255));
-			tv2.setTextColor(Color.rgb(0,0,0));
+			postContent.setBackgroundColor(Color.rgb(255,255,255));
+			postContent.setTextColor(Color.rgb(0,0,0));
 			current_mode++;
 			break;
 		}
@@ -227,7 +227,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 		JinDuDialog dialog = new JinDuDialog(this, R.style.MyDialog, new JinDuDialog.SeekBarListener() {
 			@Override
 			public void sendProgress(int progress) {
-				int height = tv2.getHeight();
+				int height = postContent.getHeight();
 				// A percent of the height, as in goToProgress once it has taken off the saved 1.
 				float s = (progress/100f*height);
 				scrollView.scrollTo(0, (int)s);
@@ -241,7 +241,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	
 	
 	private void goToProgress(int progress) {
-		int height = tv2.getHeight();
+		int height = postContent.getHeight();
 		System.out.println("heigth1111------>"+height);
 		// progress is one more than a percent of the text view's height (see getSeekBarProgress):
 		// 51 with a height of 8000 px scrolls to 4000.
@@ -251,7 +251,7 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	}
 
 	public int getSeekBarProgress() {
-		int height = tv2.getHeight();
+		int height = postContent.getHeight();
 		int scrollheight = scrollView.getScrollY();
 		// Adds 1 before rounding, so a place at the top is not 0, which callers read as no place:
 		// scrollY 3990 of 8000 gives 49.875 + 1, saved as 51, and goToProgress takes the 1 off
@@ -277,12 +277,12 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	private String getPartText() {
 		// Takes the line at the top of the visible area and returns at most 20 characters starting
 		// there, or fewer near the end of the text.
-		int line = tv2.getLayout()
+		int line = postContent.getLayout()
                 .getLineForVertical(scrollView.getScrollY());
 		System.out.println("line----->"+line);
-		int st = tv2.getLayout().getOffsetForHorizontal(line, 0);
+		int st = postContent.getLayout().getOffsetForHorizontal(line, 0);
 		System.out.println("st---->"+st);
-		return tv2.getText().subSequence(st, Math.min(st+20, tv2.getText().length())).toString();
+		return postContent.getText().subSequence(st, Math.min(st+20, postContent.getText().length())).toString();
 	}
 
 	
@@ -294,11 +294,11 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 				if(isAdd)
 				{
 					TEXTSIZE++;
-					tv2.setTextSize(TEXTSIZE);
+					postContent.setTextSize(TEXTSIZE);
 				}
 				else{
 					TEXTSIZE--;
-					tv2.setTextSize(TEXTSIZE);
+					postContent.setTextSize(TEXTSIZE);
 				}
 			}
 		});
@@ -462,13 +462,13 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 	}
 	
 	private void setTitleVisibility() {
-		if(tv1.getVisibility() == View.GONE)
+		if(postTitle.getVisibility() == View.GONE)
 		{
-			tv1.setVisibility(View.VISIBLE);
+			postTitle.setVisibility(View.VISIBLE);
 			adlayout.setVisibility(View.VISIBLE);
 		}
 		else{
-			tv1.setVisibility(View.GONE);
+			postTitle.setVisibility(View.GONE);
 			adlayout.setVisibility(View.GONE);
 		}
 		
@@ -485,15 +485,15 @@ public class PostReadActivity extends Activity implements View.OnClickListener {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case LOAD_WHOLE_TEXT:
-				tv2.setText(result);		
+				postContent.setText(result);		
 				dialog.dismiss();
 				break;
 			case LOAD_FIRST_CHUNK:
-				tv2.setText((String) msg.obj);
+				postContent.setText((String) msg.obj);
 				dialog.dismiss();
 				break;
 			case 2:
-				tv2.append((String) msg.obj);
+				postContent.append((String) msg.obj);
 				break;
 			}
 		}
